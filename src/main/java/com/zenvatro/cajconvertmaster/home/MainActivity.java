@@ -272,7 +272,7 @@ public class MainActivity extends BaseOneKeyActivity<ActivityMainBinding> implem
      * tab.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void toHistory(int index) {
+    public void toHistory(Integer index) {
         if (index == SuccessFragment.TO_HISTORY) {
             selectPage(1);
         }
