@@ -76,7 +76,8 @@ public class AppServer extends HttpStub {
                 return answer(0, "success", userOf(mobile));
             case "/convertFormat/user/localMobileLogin":
                 // A token can't be checked with the carrier here: any non-empty one passes.
-                if (isEmpty(mobile) || isEmpty(fields.get("token")) || isEmpty(fields.get("accessToken"))) {
+                if (mobile == null || !mobile.matches("1\\d{10}") || isEmpty(fields.get("token"))
+                        || isEmpty(fields.get("accessToken"))) {
                     return answer(1, "一键登录校验失败", null);
                 }
                 return answer(0, "success", userOf(mobile));

@@ -48,6 +48,9 @@ public class PayServer extends HttpStub {
         }
         switch (path) {
             case "/pay/createOrder":
+                if (fields.get("uid") == null) {
+                    return answer(1, "缺少用户信息", null);
+                }
                 Map<String, Object> order = new LinkedHashMap<>();
                 order.put("orderId", UUID.randomUUID().toString().replace("-", ""));
                 order.put("uid", fields.get("uid"));
