@@ -44,6 +44,11 @@ public class AppServer extends HttpStub {
         mUploads.clear();
     }
 
+    /** The code last sent to this mobile, as a person reads it from the console. */
+    public String lastCode(String mobile) {
+        return mCodes.get(mobile);
+    }
+
     public int uploadCount() {
         return mUploads.size();
     }
