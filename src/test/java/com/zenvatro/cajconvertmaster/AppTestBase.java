@@ -7,6 +7,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import cn.jiguang.analytics.android.api.JAnalyticsInterface;
+
+import androidx.core.content.FileProvider;
+
 import com.google.gson.Gson;
 import com.zenvatro.cajconvertmaster.entity.UserInfo;
 import com.zenvatro.cajconvertmaster.home.MainActivity;
@@ -28,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -55,10 +60,11 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The app keeps these singletons for the life of its process; each test is a new process.
+     * The app and FileProvider keep these for the life of the process; each test is a new process.
      */
     @After
     public void closeActivities() throws Exception {
+        JAnalyticsInterface.EVENTS.clear();
         for (ActivityController<?> controller : mControllers) {
             controller.pause().stop().destroy();
         }
@@ -67,6 +73,9 @@ public abstract class AppTestBase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     protected static Application app() {
@@ -86,13 +95,18 @@ public abstract class AppTestBase {
         return start(MainActivity.class, app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
-    /** Logs a user in on the app server through its code login and stores it as the app does. */
-    protected UserInfo storeUser(String mobile) {
+    /** Stores a user as the login does; the server knows none by this id. */
+    protected static void storeUser(String mobile) {
         UserInfo user = new UserInfo();
         user.id = "0";
         user.mobile = mobile;
         UserUtil.saveUser(app(), new Gson().toJson(user));
-        return user;
+    }
+
+    /** A user that the app server made through its code login. */
+    protected static UserInfo serverUser(String mobile) throws Exception {
+        RetrofitManager.getAPIService().sendVerifyCode(mobile).execute();
+        return RetrofitManager.getAPIService().verifyCodeLogin(mobile, appServer.lastCode(mobile)).execute().body().getData();
     }
 
     /** The next activity the app started, or null. */

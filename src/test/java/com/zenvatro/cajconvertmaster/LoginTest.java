@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 import com.zenvatro.cajconvertmaster.entity.UserInfo;
 import com.zenvatro.cajconvertmaster.home.MainActivity;
 import com.zenvatro.cajconvertmaster.login.VerifyCodeLoginActivity;
-import com.zenvatro.cajconvertmaster.net.RetrofitManager;
 import com.zenvatro.cajconvertmaster.utils.UserUtil;
 
 import org.junit.Test;
@@ -103,9 +102,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void resumedMainStoresTheServersUser() throws Exception {
-        RetrofitManager.getAPIService().sendVerifyCode(MOBILE).execute();
-        UserInfo server = RetrofitManager.getAPIService().verifyCodeLogin(MOBILE, appServer.lastCode(MOBILE))
-                .execute().body().getData();
+        UserInfo server = serverUser(MOBILE);
         UserInfo stale = new Gson().fromJson(new Gson().toJson(server), UserInfo.class);
         stale.username = "stale";
         UserUtil.saveUser(app(), new Gson().toJson(stale));

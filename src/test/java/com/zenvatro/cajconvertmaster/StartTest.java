@@ -2,45 +2,102 @@ package com.zenvatro.cajconvertmaster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.RadioButton;
 
-import com.zenvatro.cajconvertmaster.databinding.ActivityMainBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cn.jiguang.analytics.android.api.Event;
+import cn.jiguang.analytics.android.api.JAnalyticsInterface;
+
+import com.zenvatro.cajconvertmaster.dialog.UserAgreeDialog;
 import com.zenvatro.cajconvertmaster.home.MainActivity;
+import com.zenvatro.cajconvertmaster.utils.Constants;
+import com.zenvatro.cajconvertmaster.utils.CustomEventUtils;
+import com.zenvatro.cajconvertmaster.utils.SPUtils;
+import com.zenvatro.cajconvertmaster.webview.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
+/** Jobs 1 and 2: the app's start, its tabs and back key, and the first-run agreement dialog. */
 public class StartTest extends AppTestBase {
 
-    private static ActivityMainBinding binding(MainActivity activity) throws Exception {
-        Field field = activity.getClass().getSuperclass().getSuperclass().getDeclaredField("mBinding");
-        field.setAccessible(true);
-        return (ActivityMainBinding) field.get(activity);
+    private MainActivity firstStart() {
+        return start(MainActivity.class, app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    }
+
+    private static boolean sent(String id) {
+        for (Event event : JAnalyticsInterface.EVENTS) {
+            if (event.id.equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
-    public void mainShowsThreeTabsThatFollowButtonsAndBackTwiceExits() throws Exception {
-        MainActivity activity = startMain();
-        ActivityMainBinding binding = binding(activity);
-        assertEquals(3, binding.viewPage2.getAdapter().getItemCount());
-        assertEquals(0, binding.viewPage2.getCurrentItem());
+    public void mainShowsThreeTabsThatFollowButtonsAndBackTwiceExits() {
+        MainActivity main = startMain();
+        ViewPager2 pager = main.findViewById(R.id.view_page2);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        assertEquals(0, pager.getCurrentItem());
 
-        binding.rbSettings.performClick();
+        main.findViewById(R.id.rb_settings).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        pager.setCurrentItem(1, false);
         idle();
-        assertEquals(2, binding.viewPage2.getCurrentItem());
-        binding.viewPage2.setCurrentItem(1, false);
-        idle();
-        assertTrue(binding.rbHistory.isChecked());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_history)).isChecked());
 
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次后退键退出程序", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(activity.isFinishing());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void applicationSendsStartEventsAndRemembersFirstOpen() {
+        assertTrue(sent(CustomEventUtils.EVENt_COOL_START_KEY));
+        assertTrue(sent(CustomEventUtils.EVENT_FIRST_OPEN_KEY));
+        assertFalse(SPUtils.getInstance(app()).getBoolean(SPUtils.SP_FIRST_OPEN_KEY, true));
+    }
+
+    @Test
+    public void firstStartAgreementIsStoredAndNotShownAgain() {
+        firstStart();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof UserAgreeDialog);
+
+        dialog.findViewById(R.id.tv_privacy).performClick();
+        Intent page = nextStarted();
+        WebViewActivity web = start(WebViewActivity.class, page);
+        assertEquals(Constants.PRIVACY_POLICY_URL, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        dialog.findViewById(R.id.tv_user_agreement).performClick();
+        assertEquals(Constants.USER_AGREEMENT_URL, nextStarted().getStringExtra("url"));
+
+        dialog.findViewById(R.id.tv_agree).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(SPUtils.getInstance(app()).getBoolean(SPUtils.SP_FIRST_ENTER_USER_AGREE_KEY, true));
+
+        ShadowDialog.reset();
+        firstStart();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void exitClosesAppAndAgreementStaysOpen() {
+        MainActivity main = firstStart();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit).performClick();
+        assertTrue(main.isFinishing());
+        assertTrue(SPUtils.getInstance(app()).getBoolean(SPUtils.SP_FIRST_ENTER_USER_AGREE_KEY, true));
     }
 }
