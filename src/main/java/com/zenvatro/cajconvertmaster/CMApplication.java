@@ -52,11 +52,18 @@ public class CMApplication extends Application {
         }
     }
 
-    private void initAnalytics() {
+    /**
+     * Starts JAnalytics and Umeng; MainActivity calls it once the user agrees.
+     */
+    public void initAnalytics() {
+        // debug模式中可以通过该接口开启详细日志输出
         JAnalyticsInterface.setDebugMode(false);
+        // 初始化sdk
         JAnalyticsInterface.init(this);
+        // 开启crash上报功能
         JAnalyticsInterface.initCrashHandler(this);
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
+        // 页面采集模式：自动采集
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 

@@ -66,7 +66,7 @@ public class AppServer extends HttpStub {
         String mobile = (String) fields.get("mobile");
         switch (path) {
             case "/convertFormat/user/sendCode":
-                if (mobile == null || !mobile.matches("1\\d{10}")) {
+                if (!isMobile(mobile)) {
                     return answer(1, "手机号格式不正确", null);
                 }
                 String code = String.format("%06d", mRandom.nextInt(1000000));
@@ -81,8 +81,7 @@ public class AppServer extends HttpStub {
                 return answer(0, "success", userOf(mobile));
             case "/convertFormat/user/localMobileLogin":
                 // A token can't be checked with the carrier here: any non-empty one passes.
-                if (mobile == null || !mobile.matches("1\\d{10}") || isEmpty(fields.get("token"))
-                        || isEmpty(fields.get("accessToken"))) {
+                if (!isMobile(mobile) || isEmpty(fields.get("token")) || isEmpty(fields.get("accessToken"))) {
                     return answer(1, "一键登录校验失败", null);
                 }
                 return answer(0, "success", userOf(mobile));
@@ -141,6 +140,10 @@ public class AppServer extends HttpStub {
             }
         }
         return null;
+    }
+
+    private static boolean isMobile(String mobile) {
+        return mobile != null && mobile.matches("1\\d{10}");
     }
 
     private static boolean isEmpty(Object value) {

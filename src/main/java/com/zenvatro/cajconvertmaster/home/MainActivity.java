@@ -19,9 +19,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import cn.jiguang.analytics.android.api.JAnalyticsInterface;
-
 import com.google.gson.Gson;
+import com.zenvatro.cajconvertmaster.CMApplication;
 import com.zenvatro.cajconvertmaster.R;
 import com.zenvatro.cajconvertmaster.base.BaseOneKeyActivity;
 import com.zenvatro.cajconvertmaster.databinding.ActivityMainBinding;
@@ -37,8 +36,6 @@ import com.zenvatro.cajconvertmaster.utils.SPUtils;
 import com.zenvatro.cajconvertmaster.utils.UriUtils;
 import com.zenvatro.cajconvertmaster.utils.UserUtil;
 import com.zenvatro.cajconvertmaster.webview.WebViewActivity;
-import com.umeng.analytics.MobclickAgent;
-import com.umeng.commonsdk.UMConfigure;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -256,15 +253,7 @@ public class MainActivity extends BaseOneKeyActivity<ActivityMainBinding> implem
     }
 
     public void initJAnalyticsSDK() {
-        // debug模式中可以通过该接口开启详细日志输出
-        JAnalyticsInterface.setDebugMode(false);
-        // 初始化sdk
-        JAnalyticsInterface.init(this);
-        // 开启crash上报功能
-        JAnalyticsInterface.initCrashHandler(this);
-        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
-        // 页面采集模式：自动采集
-        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
+        CMApplication.getInstance().initAnalytics();
     }
 
     /**

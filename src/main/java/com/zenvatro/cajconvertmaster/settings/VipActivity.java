@@ -81,27 +81,25 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
                     CustomEventUtils.onCountEvent(VipActivity.this, CustomEventUtils.EVENT_GET_ORDER_SUCCESS_KEY);
                     queryOrder(body.getData(), plan, payType, user);
                 } else {
-                    dismissLoading();
                     String msg = body != null ? body.getMsg() : getString(R.string.network_error);
-                    CustomEventUtils.onCountEvent(VipActivity.this, CustomEventUtils.EVENT_GET_ORDER_FAILED_KEY,
-                            new HashMap<String, String>() {{
-                                put("error", msg);
-                            }});
-                    toast(msg);
+                    onOrderFailed(msg, msg);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<PayOrderResponse>> call, Throwable t) {
                 Log.i(TAG, "onFailure: " + t.getMessage());
-                dismissLoading();
-                CustomEventUtils.onCountEvent(VipActivity.this, CustomEventUtils.EVENT_GET_ORDER_FAILED_KEY,
-                        new HashMap<String, String>() {{
-                            put("error", String.valueOf(t.getMessage()));
-                        }});
-                toast(R.string.network_error);
+                onOrderFailed(String.valueOf(t.getMessage()), getString(R.string.network_error));
             }
         });
+    }
+
+    private void onOrderFailed(String error, String message) {
+        dismissLoading();
+        CustomEventUtils.onCountEvent(this, CustomEventUtils.EVENT_GET_ORDER_FAILED_KEY, new HashMap<String, String>() {{
+            put("error", error);
+        }});
+        toast(message);
     }
 
     /**
