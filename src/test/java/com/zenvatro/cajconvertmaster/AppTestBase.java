@@ -1,5 +1,6 @@
 package com.zenvatro.cajconvertmaster;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import cn.jiguang.analytics.android.api.Event;
 import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 
 import androidx.core.content.FileProvider;
@@ -87,6 +89,24 @@ public abstract class AppTestBase {
         mControllers.add(controller);
         idle();
         return controller.get();
+    }
+
+    /** Taps a view that opens a screen of the given type, and opens it. */
+    protected <T extends Activity> T open(Activity from, int view, Class<T> type) {
+        from.findViewById(view).performClick();
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    /** The analytics event the app sent under this id, or null. */
+    protected static Event event(String id) {
+        for (Event event : JAnalyticsInterface.EVENTS) {
+            if (event.id.equals(id)) {
+                return event;
+            }
+        }
+        return null;
     }
 
     /** MainActivity started from the launcher, with the agreement already given. */

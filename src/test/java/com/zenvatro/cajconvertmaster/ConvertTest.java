@@ -36,7 +36,7 @@ import java.util.List;
 /** Jobs 3 to 7: a CAJ file converted to PDF or Word, from the convert tab to the result page. */
 public class ConvertTest extends AppTestBase {
 
-    private static final byte[] CONTENT = "CAJ document".getBytes(StandardCharsets.UTF_8);
+    static final byte[] CONTENT = "CAJ document".getBytes(StandardCharsets.UTF_8);
 
     @Before
     public void loggedIn() {

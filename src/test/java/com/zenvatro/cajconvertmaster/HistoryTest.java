@@ -21,7 +21,6 @@ import com.zenvatro.cajconvertmaster.home.bean.ConvertHistoryBean;
 import org.junit.Test;
 
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -29,10 +28,8 @@ import java.util.List;
 /** Job 8: the history tab lists the conversions and its swipe menu shares and deletes them. */
 public class HistoryTest extends AppTestBase {
 
-    private static final byte[] CONTENT = "CAJ document".getBytes(StandardCharsets.UTF_8);
-
     private static void convert(MainActivity main, int button, String name) throws Exception {
-        ConvertTest.pick(main, button, ConvertTest.file(name, CONTENT));
+        ConvertTest.pick(main, button, ConvertTest.file(name, ConvertTest.CONTENT));
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         nextStarted();
     }
@@ -80,7 +77,7 @@ public class HistoryTest extends AppTestBase {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
         try (InputStream in = app().getContentResolver().openInputStream(shared)) {
-            assertArrayEquals(CONTENT, in.readAllBytes());
+            assertArrayEquals(ConvertTest.CONTENT, in.readAllBytes());
         }
 
         menuItem(list, 0, 0).performClick();

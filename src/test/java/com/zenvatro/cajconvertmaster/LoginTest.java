@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
@@ -40,10 +39,7 @@ public class LoginTest extends AppTestBase {
     }
 
     private VerifyCodeLoginActivity codeLoginPage() {
-        startMain().findViewById(R.id.llc_home_convert_pdf).performClick();
-        Intent intent = nextStarted();
-        assertEquals(VerifyCodeLoginActivity.class.getName(), intent.getComponent().getClassName());
-        return start(VerifyCodeLoginActivity.class, intent);
+        return open(startMain(), R.id.llc_home_convert_pdf, VerifyCodeLoginActivity.class);
     }
 
     private static void fill(VerifyCodeLoginActivity page, String mobile, String code, boolean agree) {

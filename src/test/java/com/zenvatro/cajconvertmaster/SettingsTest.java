@@ -8,13 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
-
-import cn.jiguang.analytics.android.api.Event;
-import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 
 import com.google.gson.Gson;
 import com.zenvatro.cajconvertmaster.dialog.PaymentSuccessDialog;
@@ -45,25 +41,9 @@ public class SettingsTest extends AppTestBase {
         return main;
     }
 
-    private <T extends android.app.Activity> T open(MainActivity main, int row, Class<T> type) {
-        main.findViewById(row).performClick();
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
-    }
-
     private VipActivity vipPage(UserInfo user) {
         UserUtil.saveUser(app(), new Gson().toJson(user));
         return open(settingsTab(), R.id.tv_vip, VipActivity.class);
-    }
-
-    private static Event purchaseEvent() {
-        for (Event event : JAnalyticsInterface.EVENTS) {
-            if (event.id.equals("purchase")) {
-                return event;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -75,8 +55,8 @@ public class SettingsTest extends AppTestBase {
         vip.findViewById(R.id.llc_alipay).performClick();
         waitFor(() -> app().getString(R.string.pay_not_finished).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, payServer.orderIds().size());
-        assertEquals(false, purchaseEvent().values.get("success"));
-        assertEquals("vip_year", purchaseEvent().values.get("goodsId"));
+        assertEquals(false, event("purchase").values.get("success"));
+        assertEquals("vip_year", event("purchase").values.get("goodsId"));
     }
 
     @Test
@@ -90,7 +70,7 @@ public class SettingsTest extends AppTestBase {
         payServer.setPaid(payServer.orderIds().get(0));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentSuccessDialog);
         waitFor(() -> UserUtil.isVIP(app()));
-        assertEquals(true, purchaseEvent().values.get("success"));
+        assertEquals(true, event("purchase").values.get("success"));
     }
 
     @Test

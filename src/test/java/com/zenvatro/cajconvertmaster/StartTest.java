@@ -2,6 +2,7 @@ package com.zenvatro.cajconvertmaster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +14,6 @@ import android.webkit.WebView;
 import android.widget.RadioButton;
 
 import androidx.viewpager2.widget.ViewPager2;
-
-import cn.jiguang.analytics.android.api.Event;
-import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 
 import com.zenvatro.cajconvertmaster.dialog.UserAgreeDialog;
 import com.zenvatro.cajconvertmaster.home.MainActivity;
@@ -33,15 +31,6 @@ public class StartTest extends AppTestBase {
 
     private MainActivity firstStart() {
         return start(MainActivity.class, app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
-    }
-
-    private static boolean sent(String id) {
-        for (Event event : JAnalyticsInterface.EVENTS) {
-            if (event.id.equals(id)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -66,8 +55,8 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void applicationSendsStartEventsAndRemembersFirstOpen() {
-        assertTrue(sent(CustomEventUtils.EVENt_COOL_START_KEY));
-        assertTrue(sent(CustomEventUtils.EVENT_FIRST_OPEN_KEY));
+        assertNotNull(event(CustomEventUtils.EVENt_COOL_START_KEY));
+        assertNotNull(event(CustomEventUtils.EVENT_FIRST_OPEN_KEY));
         assertFalse(SPUtils.getInstance(app()).getBoolean(SPUtils.SP_FIRST_OPEN_KEY, true));
     }
 
