@@ -91,6 +91,19 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** Recreates a started activity, as a rotation does, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : mControllers) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                idle();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError("not started by this test");
+    }
+
     /** Taps a view that opens a screen of the given type, and opens it. */
     protected <T extends Activity> T open(Activity from, int view, Class<T> type) {
         from.findViewById(view).performClick();

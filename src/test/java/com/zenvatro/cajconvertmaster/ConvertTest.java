@@ -96,6 +96,7 @@ public class ConvertTest extends AppTestBase {
         pick(main, R.id.llc_home_convert_word, file("paper.caj", CONTENT));
         assertSuccess(resultPage(), "paper.doc", R.mipmap.convert_result_word);
         assertEquals(2, history().get(0).getDocType());
+        assertEquals("2", appServer.lastConvertType());
     }
 
     @Test
@@ -130,6 +131,14 @@ public class ConvertTest extends AppTestBase {
 
         main.receiveActionSend(new Intent(Intent.ACTION_VIEW, Uri.fromFile(file("notes.txt", CONTENT))));
         assertEquals(app().getString(R.string.file_type_no_match), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fileHandedOverAfterRecreationReachesTheShownHomeTab() throws Exception {
+        MainActivity main = recreate(startMain());
+        main.receiveActionSend(new Intent(Intent.ACTION_VIEW, Uri.fromFile(file("viewed.caj", CONTENT))));
+        main.findViewById(R.id.llc_home_convert_pdf).performClick();
+        assertSuccess(resultPage(), "viewed.pdf", R.mipmap.convert_result_pdf);
     }
 
     @Test

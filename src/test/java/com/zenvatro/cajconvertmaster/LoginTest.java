@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
@@ -56,6 +58,14 @@ public class LoginTest extends AppTestBase {
         main.findViewById(R.id.llc_home_convert_pdf).performClick();
         assertLoggedInAndMainOpened(MOBILE);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void fileHandedOverWithoutUserStartsLoginOnTap() throws Exception {
+        Uri viewed = Uri.fromFile(ConvertTest.file("viewed.caj", ConvertTest.CONTENT));
+        MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_VIEW, viewed));
+        open(main, R.id.llc_home_convert_word, VerifyCodeLoginActivity.class);
+        assertEquals(0, appServer.uploadCount());
     }
 
     @Test

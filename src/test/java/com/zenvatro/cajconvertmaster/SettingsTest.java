@@ -87,6 +87,13 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
+    public void homeVipIconAfterLaterLoginOpensVip() {
+        MainActivity main = startMain();
+        storeUser(MOBILE);
+        open(main, R.id.iv_vip, VipActivity.class);
+    }
+
+    @Test
     public void cancellationClearsUserAndRefusalKeepsIt() throws Exception {
         storeUser(MOBILE);
         MainActivity main = settingsTab();

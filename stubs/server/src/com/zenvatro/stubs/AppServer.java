@@ -32,6 +32,8 @@ public class AppServer extends HttpStub {
     private final Map<String, String> mCodes = new ConcurrentHashMap<>();
     /** Uploaded files by mobile + "/" + md5. */
     private final Map<String, byte[]> mUploads = new ConcurrentHashMap<>();
+    /** The convertType field of the latest upload. */
+    private volatile String mLastConvertType;
 
     public AppServer(int port) throws IOException {
         super(port);
@@ -42,11 +44,16 @@ public class AppServer extends HttpStub {
         mUsers.clear();
         mCodes.clear();
         mUploads.clear();
+        mLastConvertType = null;
     }
 
     /** The code last sent to this mobile, as a person reads it from the console. */
     public String lastCode(String mobile) {
         return mCodes.get(mobile);
+    }
+
+    public String lastConvertType() {
+        return mLastConvertType;
     }
 
     public int uploadCount() {
@@ -113,6 +120,7 @@ public class AppServer extends HttpStub {
         if (isEmpty(mobile) || file == null || file.length == 0) {
             return answer(400, "文件为空，上传失败", null);
         }
+        mLastConvertType = (String) fields.get("convertType");
         String md5 = md5(file);
         mUploads.put(mobile + "/" + md5, file);
         Map<String, Object> data = new LinkedHashMap<>();

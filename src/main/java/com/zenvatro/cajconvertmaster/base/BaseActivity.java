@@ -30,10 +30,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         super.onCreate(savedInstanceState);
         mBinding = getViewBinding();
         setContentView(mBinding.getRoot());
-        // initView runs before the loading dialog is created, so showLoading must not be called
-        // from it.
-        initView(savedInstanceState);
         mLoadingDialog = new LoadingDialog(this);
+        initView(savedInstanceState);
         statusLightModel();
     }
 

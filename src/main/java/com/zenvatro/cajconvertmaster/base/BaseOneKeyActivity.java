@@ -114,7 +114,7 @@ public abstract class BaseOneKeyActivity<V extends ViewBinding> extends BaseActi
                         UserUtil.saveUser(BaseOneKeyActivity.this,new Gson().toJson(baseResponse.getData()));
                         mQuickLogin.quitActivity();
                         Intent intent = new Intent(BaseOneKeyActivity.this,MainActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         // This screen is finished so back does not return to login.
                         finish();

@@ -88,6 +88,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     }
 
     private void toVipPage() {
+        mUserInfo = UserUtil.getUser(mActivity);
         if (mUserInfo != null) {
             startActivity(new Intent(mActivity, VipActivity.class));
         } else {
@@ -97,7 +98,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     private void convertPDF() {
         mConvertType = ConvertType.PDF_CONVERT_TYPE;
-        if(mThirdOpenFilePath == null){
+        if(mThirdOpenFilePath == null || UserUtil.getUser(mContext) == null){
             openSelectFile();
         }else {
             checkFile(mThirdOpenFilePath);
@@ -106,7 +107,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     private void convertWORD() {
         mConvertType = ConvertType.WORD_CONVERT_TYPE;
-        if(mThirdOpenFilePath == null){
+        if(mThirdOpenFilePath == null || UserUtil.getUser(mContext) == null){
             openSelectFile();
         }else {
             checkFile(mThirdOpenFilePath);
@@ -230,7 +231,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody body = new MultipartBody.Builder()
                 .addFormDataPart("mobile", user.mobile)
-                .addFormDataPart("convertType ", "" + mConvertType.getType())
+                .addFormDataPart("convertType", "" + mConvertType.getType())
                 .addFormDataPart("file", file.getName(), fileBody)
                 .build();
 
@@ -381,7 +382,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     }
 
     /**
-     * The next PDF or Word tap converts this path instead of opening the picker.
+     * The next PDF or Word tap of a logged-in user converts this path instead of opening the picker.
      */
     public void setFilepath(String thirdOpenFilePath) {
         mThirdOpenFilePath = thirdOpenFilePath;

@@ -212,7 +212,9 @@ public class MainActivity extends BaseOneKeyActivity<ActivityMainBinding> implem
             Log.i(TAG, "receiveActionSend: " + filePath);
             // Switch to the home tab before handing the path to its fragment.
             selectPage(0);
-            HomeFragment fragment = (HomeFragment) fragmentList.get(0);
+            // After a recreation the shown page is the restored fragment, which the pager tags "f0".
+            Fragment shown = getSupportFragmentManager().findFragmentByTag("f0");
+            HomeFragment fragment = (HomeFragment) (shown != null ? shown : fragmentList.get(0));
             fragment.setFilepath(filePath);
         }
     }

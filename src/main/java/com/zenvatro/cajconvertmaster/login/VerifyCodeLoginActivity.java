@@ -132,7 +132,8 @@ public class VerifyCodeLoginActivity extends BaseOneKeyActivity<ActivityVerifyCo
                 if (body != null && body.getCode() == 0) {
                     UserUtil.saveUser(VerifyCodeLoginActivity.this, new Gson().toJson(body.getData()));
                     CustomEventUtils.onLoginEvent(VerifyCodeLoginActivity.this, "user/login", true, null);
-                    startActivity(new Intent(VerifyCodeLoginActivity.this, MainActivity.class));
+                    startActivity(new Intent(VerifyCodeLoginActivity.this, MainActivity.class)
+                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     finish();
                 } else {
                     String msg = body != null ? body.getMsg() : getString(R.string.network_error);
