@@ -76,15 +76,15 @@ public abstract class BaseOneKeyActivity<V extends ViewBinding> extends BaseActi
         mQuickLogin.setUnifyUiConfig(config);
         mQuickLogin.onePass(new QuickLoginTokenListener() {
             @Override
-            public void onGetTokenSuccess(String accessCode, String result) {
+            public void onGetTokenSuccess(String token, String accessToken) {
                 // 获取token成功
-                login(result,accessCode);
+                login(accessToken,token);
             }
 
             // A token failure closes the SDK page and records the error. There is no fallback to
             // code login from here.
             @Override
-            public void onGetTokenError(String accessToken, String error) {
+            public void onGetTokenError(String token, String error) {
                 // 获取token失败
                 mQuickLogin.quitActivity();
                 Map<String ,String> map=new HashMap<>();
