@@ -45,7 +45,7 @@ public class CMApplication extends Application {
         if (!sp.getBoolean(SPUtils.SP_FIRST_ENTER_USER_AGREE_KEY, true)) {
             initAnalytics();
         }
-        CustomEventUtils.coolStart(this);
+        CustomEventUtils.coldStart(this);
         if (sp.getBoolean(SPUtils.SP_FIRST_OPEN_KEY, true)) {
             CustomEventUtils.onCountEvent(this, CustomEventUtils.EVENT_FIRST_OPEN_KEY);
             sp.putBoolean(SPUtils.SP_FIRST_OPEN_KEY, false);

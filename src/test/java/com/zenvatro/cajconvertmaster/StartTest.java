@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: the app's start, its tabs and back key, and the first-run agreement dialog. */
+/** The app's start, its tabs and back key, and the first-run agreement dialog. */
 public class StartTest extends AppTestBase {
 
     private MainActivity firstStart() {
@@ -55,7 +55,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void applicationSendsStartEventsAndRemembersFirstOpen() {
-        assertNotNull(event(CustomEventUtils.EVENt_COOL_START_KEY));
+        assertNotNull(event(CustomEventUtils.EVENT_COLD_START_KEY));
         assertNotNull(event(CustomEventUtils.EVENT_FIRST_OPEN_KEY));
         assertFalse(SPUtils.getInstance(app()).getBoolean(SPUtils.SP_FIRST_OPEN_KEY, true));
     }

@@ -16,11 +16,11 @@ import java.util.Map;
  */
 public class CustomEventUtils {
 
-    public static final String EVENt_COOL_START_KEY = "event_cool_key";
+    public static final String EVENT_COLD_START_KEY = "event_cool_key";
 
-    public static void coolStart(Context context) {
-        JEventUtils.onCountEvent(context, EVENt_COOL_START_KEY, null);
-        MobclickAgent.onEvent(context, EVENt_COOL_START_KEY);
+    public static void coldStart(Context context) {
+        JEventUtils.onCountEvent(context, EVENT_COLD_START_KEY, null);
+        MobclickAgent.onEvent(context, EVENT_COLD_START_KEY);
     }
 
     public static void onCountEvent(Context context, String id) {
