@@ -38,9 +38,9 @@ public class LoadingDialog extends AppCompatDialog {
     }
 
     /**
-     * smgId must be a string resource id; a plain int here resolves as a resource, not as text.
+     * msgId must be a string resource id; a plain int here resolves as a resource, not as text.
      */
-    public void setMessage(@StringRes int smgId) {
-        mBinding.tvMessage.setText(smgId);
+    public void setMessage(@StringRes int msgId) {
+        mBinding.tvMessage.setText(msgId);
     }
 }

@@ -293,10 +293,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         UserInfo user = UserUtil.getUser(mContext);
 
         // Requests the result with the same hash, type and mobile used for the upload.
-        Call<BaseResponse<String>> response = RetrofitManager.getInstance().getCajApi().downloadFile(md5, ""+mConvertType.getType(), user.mobile);
+        Call<BaseResponse<String>> call = RetrofitManager.getInstance().getCajApi().downloadFile(md5, ""+mConvertType.getType(), user.mobile);
         showLoading(R.string.downloading_file);
 
-        response.enqueue(new Callback<BaseResponse<String>>() {
+        call.enqueue(new Callback<BaseResponse<String>>() {
             @Override
             public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
                 Log.i(TAG, "onResponse: " + response);
@@ -419,24 +419,24 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             bean.setConvertTime(System.currentTimeMillis());
             bean.setFileSize(mFileBytes.length);
             String targetFilepath = mContext.getFilesDir() + "/" + bean.getTargetFileName();
-            boolean b = FileUtils.writeFile(mFileBytes, targetFilepath);
+            boolean saved = FileUtils.writeFile(mFileBytes, targetFilepath);
             // History is saved and the event posted only if the write succeeded. The post comes
             // from this background thread.
-            if (b) {
+            if (saved) {
                 saveHistory(bean);
                 EventBus.getDefault().post(bean);
             }
             Log.i(TAG, "doInBackground: 转换完成");
-            return b;
+            return saved;
         }
 
         @Override
-        protected void onPostExecute(Boolean aBoolean) {
-            super.onPostExecute(aBoolean);
+        protected void onPostExecute(Boolean saved) {
+            super.onPostExecute(saved);
             dismissLoading();
             // The result page opens either way; the write result picks success or failure. mBean
             // is always set by doInBackground before this runs.
-            ConvertResultActivity.acStart(mContext, aBoolean, mBean);
+            ConvertResultActivity.acStart(mContext, saved, mBean);
         }
     }
 

@@ -92,8 +92,8 @@ public class MainActivity extends BaseOneKeyActivity<ActivityMainBinding> implem
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Turns the checked view id into its child position. That position is used directly as the
         // page index.
-        int checkId = group.indexOfChild(group.findViewById(checkedId));
-        mBinding.viewPage2.setCurrentItem(checkId);
+        int position = group.indexOfChild(group.findViewById(checkedId));
+        mBinding.viewPage2.setCurrentItem(position);
     }
 
     private void showAgreePrivacy() {

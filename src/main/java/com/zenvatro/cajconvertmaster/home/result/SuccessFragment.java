@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SuccessFragment extends BaseFragment<FragmentSuccessBinding> {
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_BEAN = "param1";
     /**
      * Posted on the default bus as an Integer. MainActivity.toHistory compares what it receives
      * with this value.
@@ -40,7 +40,7 @@ public class SuccessFragment extends BaseFragment<FragmentSuccessBinding> {
     public static SuccessFragment newInstance(ConvertHistoryBean bean) {
         SuccessFragment fragment = new SuccessFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM1, bean);
+        args.putSerializable(ARG_BEAN, bean);
         fragment.setArguments(args);
         return fragment;
     }
@@ -51,7 +51,7 @@ public class SuccessFragment extends BaseFragment<FragmentSuccessBinding> {
         // Without arguments mConvertBean stays null, so the fragment must be built with
         // newInstance before initView runs.
         if (getArguments() != null) {
-            mConvertBean = (ConvertHistoryBean) getArguments().getSerializable(ARG_PARAM1);
+            mConvertBean = (ConvertHistoryBean) getArguments().getSerializable(ARG_BEAN);
         }
     }
 
