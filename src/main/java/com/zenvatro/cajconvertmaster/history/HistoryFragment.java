@@ -115,7 +115,7 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding> {
 
             deleteItem.setWidth(width);
             deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            rightMenu.addMenuItem(deleteItem); // 右侧菺单
+            rightMenu.addMenuItem(deleteItem); // 右侧菜单
 
 
             SwipeMenuItem shareItem = new SwipeMenuItem(mContext);

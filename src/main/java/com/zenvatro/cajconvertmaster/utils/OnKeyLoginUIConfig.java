@@ -78,7 +78,7 @@ public class OnKeyLoginUIConfig {
        QuickLogin instance = QuickLogin.getInstance();
        RelativeLayout rl = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.layout_other_login, null);
        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-       TextView tvLogin = (TextView) rl.findViewById(R.id.tv_other_login);
+       TextView tvLogin = rl.findViewById(R.id.tv_other_login);
        tvLogin.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
        // Keeps the "other login" link 130 dp above the bottom edge, below the login button.
        lp.setMargins(0,0,0,Utils.dp2px(context,130));
@@ -98,17 +98,17 @@ public class OnKeyLoginUIConfig {
    }
 
    public static View getBackView(Context context){
-       Button mButton = new Button(context);
+       Button button = new Button(context);
        int padding = Utils.dp2px(context,10);
-       mButton.setPadding(padding, padding, padding, padding);
-       mButton.setBackgroundResource(R.drawable.ic_baseline_close);
+       button.setPadding(padding, padding, padding, padding);
+       button.setBackgroundResource(R.drawable.ic_baseline_close);
        // Size and margins use sp2px while the padding uses dp2px, so the button grows with the
        // system font scale.
-       RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(Utils.sp2px(context,24), Utils.sp2px(context,24));
-       params2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-       params2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-       params2.setMargins(Utils.sp2px(context,20), Utils.sp2px(context,20), 0, 0);
-       mButton.setLayoutParams(params2);
-       return mButton;
+       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(Utils.sp2px(context,24), Utils.sp2px(context,24));
+       params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+       params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+       params.setMargins(Utils.sp2px(context,20), Utils.sp2px(context,20), 0, 0);
+       button.setLayoutParams(params);
+       return button;
    }
 }
