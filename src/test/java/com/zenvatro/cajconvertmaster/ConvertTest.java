@@ -33,7 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Jobs 3 to 7: a CAJ file converted to PDF or Word, from the convert tab to the result page. */
+/** A CAJ file converted to PDF or Word, from the convert tab to the result page. */
 public class ConvertTest extends AppTestBase {
 
     static final byte[] CONTENT = "CAJ document".getBytes(StandardCharsets.UTF_8);

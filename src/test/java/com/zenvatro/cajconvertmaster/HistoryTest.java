@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 8: the history tab lists the conversions and its swipe menu shares and deletes them. */
+/** The history tab lists the conversions and its swipe menu shares and deletes them. */
 public class HistoryTest extends AppTestBase {
 
     private static void convert(MainActivity main, int button, String name) throws Exception {

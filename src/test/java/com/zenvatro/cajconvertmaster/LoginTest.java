@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 9 to 11: one-key login, code login and the user refresh on resume. */
+/** One-key login, code login and the user refresh on resume. */
 public class LoginTest extends AppTestBase {
 
     private static final String MOBILE = "13900002222";

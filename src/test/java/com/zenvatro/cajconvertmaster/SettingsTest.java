@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 12 and 13: the settings tab and the VIP page. */
+/** The settings tab and the VIP page. */
 public class SettingsTest extends AppTestBase {
 
     private static final String MOBILE = "13700003333";
