@@ -248,14 +248,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     // On success the loading dialog stays up and downloadFile switches its text.
                     // Only the failure branches dismiss it.
                     if (response.body().getCode() == 200) {
-                        CustomEventUtils.onCountEvent(mContext, "event_convert_upload_file_success");
+                        CustomEventUtils.onCountEvent(mContext, CustomEventUtils.EVENT_CONVERT_UPLOAD_FILE_SUCCESS);
                         downloadFile(md5);
                     } else {
                         dismissLoading();
                         //服务器错误
                         String error = response.body().getMsg();
                         toast(error);
-                        CustomEventUtils.onCountEvent(mContext, "event_convert_upload_file_failed", new HashMap<String, String>(){
+                        CustomEventUtils.onCountEvent(mContext, CustomEventUtils.EVENT_CONVERT_UPLOAD_FILE_FAILED, new HashMap<String, String>(){
                             {
                                 put("error", error);
                             }
@@ -265,7 +265,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 } else {
                     dismissLoading();
                     toast(R.string.convert_failed_please_retry);
-                    CustomEventUtils.onCountEvent(mContext, "event_convert_upload_file_failed", new HashMap<String, String>(){
+                    CustomEventUtils.onCountEvent(mContext, CustomEventUtils.EVENT_CONVERT_UPLOAD_FILE_FAILED, new HashMap<String, String>(){
                         {
                             put("error", "body is null");
                         }
@@ -280,7 +280,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 dismissLoading();
                 //显示一些提示信息
                 toast(R.string.network_error);
-                CustomEventUtils.onCountEvent(mContext, "event_convert_upload_file_failed", new HashMap<String, String>(){
+                CustomEventUtils.onCountEvent(mContext, CustomEventUtils.EVENT_CONVERT_UPLOAD_FILE_FAILED, new HashMap<String, String>(){
                     {
                         put("error", t.getMessage());
                     }
@@ -313,12 +313,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     byte[] decode = Base64.decode(response.body().getData(), Base64.DEFAULT);
                     DownloadTask task = new DownloadTask(decode);
                     task.execute(mConvertBean);
-                    CustomEventUtils.onCountEvent(mContext, "event_download_file_success");
+                    CustomEventUtils.onCountEvent(mContext, CustomEventUtils.EVENT_DOWNLOAD_FILE_SUCCESS);
                 }else {
 
                     String error = response.body().getMsg();
                     toast(error);
-                    CustomEventUtils.onCountEvent(mContext, "event_download_file_failed", new HashMap<String, String>(){
+                    CustomEventUtils.onCountEvent(mContext, CustomEventUtils.EVENT_DOWNLOAD_FILE_FAILED, new HashMap<String, String>(){
                         {
                             put("error", error);
                         }
@@ -334,7 +334,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 Log.i(TAG, "onFailure: " + t.getMessage());
                 dismissLoading();
                 toast("下载文件失败，请检查网络");
-                CustomEventUtils.onCountEvent(mContext, "event_download_file_failed", new HashMap<String, String>(){
+                CustomEventUtils.onCountEvent(mContext, CustomEventUtils.EVENT_DOWNLOAD_FILE_FAILED, new HashMap<String, String>(){
                     {
                         put("error", t.getMessage());
                     }

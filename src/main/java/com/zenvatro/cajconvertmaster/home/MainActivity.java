@@ -31,6 +31,7 @@ import com.zenvatro.cajconvertmaster.home.result.SuccessFragment;
 import com.zenvatro.cajconvertmaster.net.RetrofitManager;
 import com.zenvatro.cajconvertmaster.net.response.BaseResponse;
 import com.zenvatro.cajconvertmaster.settings.SettingsFragment;
+import com.zenvatro.cajconvertmaster.utils.Constants;
 import com.zenvatro.cajconvertmaster.utils.FileUtils;
 import com.zenvatro.cajconvertmaster.utils.SPUtils;
 import com.zenvatro.cajconvertmaster.utils.UriUtils;
@@ -76,7 +77,7 @@ public class MainActivity extends BaseOneKeyActivity<ActivityMainBinding> implem
         mBinding.viewPage2.registerOnPageChangeCallback(new HomePageChangeListener());
         mBinding.radioGroupHomeTab.setOnCheckedChangeListener(this);
         // 首次进入弹出协议确认框
-        if (SPUtils.getInstance(this).getBoolean("first_enter_user_agree_key", true)) {
+        if (SPUtils.getInstance(this).getBoolean(SPUtils.SP_FIRST_ENTER_USER_AGREE_KEY, true)) {
             showAgreePrivacy();
         }
         // Handles a file handed over at cold start. Later hand-overs arrive through onNewIntent.
@@ -104,14 +105,14 @@ public class MainActivity extends BaseOneKeyActivity<ActivityMainBinding> implem
         dialog.setExitButton(R.string.exit, (dialog1, which) -> finish());
         dialog.setAgreeButton(R.string.agree, (dialog12, which) -> {
             // In this class, analytics start only after the user agrees.
-            SPUtils.getInstance(this).putBoolean("first_enter_user_agree_key",false);
+            SPUtils.getInstance(this).putBoolean(SPUtils.SP_FIRST_ENTER_USER_AGREE_KEY,false);
             dialog.dismiss();
             initJAnalyticsSDK();
         });
         dialog.setPrivacyButton(R.string.privacy_policy, (dialog13, which) -> WebViewActivity.asStart(this,
-                "https://docs.example/doc/privacy-policy"));
+                Constants.PRIVACY_POLICY_URL));
         dialog.setUserAgreementButton(R.string.user_agreement, (dialog14, which) -> WebViewActivity.asStart(this,
-                "https://docs.example/doc/user-agreement"));
+                Constants.USER_AGREEMENT_URL));
     }
 
 
